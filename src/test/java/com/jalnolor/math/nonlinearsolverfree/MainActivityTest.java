@@ -2,13 +2,18 @@ package com.jalnolor.math.nonlinearsolverfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jalnolor.math.nonlinearsolverfree.code.ProgressDialog;
 import com.jalnolor.math.nonlinearsolverfree.code.SharedPreferenceManager;
 
 import org.junit.Before;
@@ -16,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -47,6 +53,33 @@ public class MainActivityTest {
         for (String label : labels) {
             key(activity.findViewById(R.id.container), label).performClick();
         }
+    }
+
+    void type(int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** Presses Calculate with the progress dialog up, and waits for the solver's answer. */
+    String calculate() throws InterruptedException {
+        press("Calculate");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ProgressDialog progress = (ProgressDialog) activity.getSupportFragmentManager().findFragmentByTag("tag");
+        assertTrue(progress.getDialog().isShowing());
+        for (int i = 0; i < 1000 && text(R.id.editText4).isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("tag"));
+        return text(R.id.editText4);
+    }
+
+    /** Presses Calculate where the screen refuses the input: its toast, and no dialog. */
+    void refused(String toast) {
+        press("Calculate");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("tag"));
     }
 
     String text(int id) {
@@ -95,5 +128,45 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, bounds.getVisibility());
         activity.findViewById(R.id.radio0).performClick();
         assertEquals(View.GONE, bounds.getVisibility());
+    }
+
+    @Test
+    public void generalSearchFindsTheRoot() throws InterruptedException {
+        press("(", "X", "*", "e", "X", ")", ")", "-", "2");
+        assertTrue(calculate().startsWith("Root obtained: 0.8526"));
+    }
+
+    @Test
+    public void generalSearchRefusesAnEmptyOrXlessEquationAndShowsTheFormatMessage() throws InterruptedException {
+        refused("Eqaution is empty.Please check");
+        press("2");
+        refused("The Equation should contain X");
+        press("Clear", "X", "+", "(", "2");
+        assertEquals("Incorrect format for Equation.Please check help", calculate());
+    }
+
+    @Test
+    public void specificSearchFindsTheRootBetweenTheBounds() throws InterruptedException {
+        activity.findViewById(R.id.radio1).performClick();
+        press("Sin", "1", "0", "*", "X", ")", "+", "Cos", "3", "*", "X", ")");
+        type(R.id.editText1, "0.785");
+        type(R.id.editText2, "1.57");
+        assertTrue(calculate().startsWith("Root obtained: 0.8458"));
+    }
+
+    @Test
+    public void specificSearchRefusesAMissingOrPartialBound() {
+        activity.findViewById(R.id.radio1).performClick();
+        press("X");
+        refused("First value for specific search is missing");
+        assertTrue(activity.findViewById(R.id.editText1).hasFocus());
+        type(R.id.editText1, "1");
+        refused("Second value for specific search is missing");
+        assertTrue(activity.findViewById(R.id.editText2).hasFocus());
+        type(R.id.editText2, "-.");
+        refused("'.' , '-' , '-.' are invalid inputs.");
+        type(R.id.editText1, ".");
+        type(R.id.editText2, "2");
+        refused("'.' , '-' , '-.' are invalid inputs.");
     }
 }

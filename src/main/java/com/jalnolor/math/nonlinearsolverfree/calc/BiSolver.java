@@ -324,9 +324,9 @@ public class BiSolver {
    x3 = 6.28;
    minc = Math.min(x1,x3);
    maxc = Math.max(x1,x3);
-   // Scans slices of width 0.0628 from [0, 0.0628]; f1 stops at 59, so the last slice ends at
-   // 3.7052.
-   for (f1=1;f1<60;f1++)
+   // Scans the window in slices of one hundredth (width 0.0628) from [0, 0.0628], as the specific
+   // search does.
+   for (f1=1;f1<100;f1++)
    {
    dum1 = f(str1,x1);
    dum2 = f(str1,x3);
