@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jalnolor.math.nonlinearsolverfree.code.EmailDialog;
 import com.jalnolor.math.nonlinearsolverfree.code.ProgressDialog;
 import com.jalnolor.math.nonlinearsolverfree.code.SharedPreferenceManager;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +84,34 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("tag"));
+    }
+
+    /** Chooses the item from the menu that the activity fills. */
+    void menu(int item) {
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onOptionsItemSelected(menu.findItem(item));
+        activity.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    /** Sends the e-mail from the menu's dialog to this address; the e-mail intent, or null. */
+    Intent email(String to) {
+        menu(R.id.action_email);
+        EmailDialog dialog = (EmailDialog) activity.getSupportFragmentManager().findFragmentByTag("tag");
+        assertEquals("saved@example.com", ((EditText) dialog.getDialog().findViewById(R.id.editTextTo)).getText().toString());
+        ((EditText) dialog.getDialog().findViewById(R.id.editTextTo)).setText(to);
+        dialog.getDialog().findViewById(R.id.buttonSend).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        if (chooser == null) {
+            assertTrue(dialog.getDialog().isShowing());
+            return null;
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent intent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, intent.getAction());
+        assertEquals(to, intent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Result from Non-Linear Equation Solver", intent.getStringExtra(Intent.EXTRA_SUBJECT));
+        return intent;
     }
 
     String text(int id) {
@@ -168,5 +200,48 @@ public class MainActivityTest {
         type(R.id.editText1, ".");
         type(R.id.editText2, "2");
         refused("'.' , '-' , '-.' are invalid inputs.");
+    }
+
+    @Test
+    public void emailSendsTheEquationAndResultOfAGeneralSearch() throws InterruptedException {
+        SharedPreferenceManager.AddStringPreference(activity, "default_email", "saved@example.com");
+        press("X", "^", "2", "-", "4");
+        calculate();
+        String body = email("me@example.com").getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+        assertTrue(body, body.contains("Given Non Linear Equation :X^2-4"));
+        assertTrue(body, body.contains("Search Type : General"));
+        assertTrue(body, body.contains("Result : Root obtained: 2.0"));
+    }
+
+    @Test
+    public void emailOfASpecificSearchGivesTheRangeLowToHigh() throws InterruptedException {
+        SharedPreferenceManager.AddStringPreference(activity, "default_email", "saved@example.com");
+        activity.findViewById(R.id.radio1).performClick();
+        press("X", "^", "2", "-", "4");
+        type(R.id.editText1, "5");
+        type(R.id.editText2, "-3");
+        calculate();
+        String body = email("saved@example.com").getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+        assertTrue(body, body.contains("Search Type : Specific"));
+        assertTrue(body, body.contains("Given Search Range : -3.0 to 5.0"));
+    }
+
+    @Test
+    public void emailRefusesAnInvalidAddressAndNeedsAResult() throws InterruptedException {
+        menu(R.id.action_email);
+        assertEquals("Calculate a result before sending it by e-mail.", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("tag"));
+
+        SharedPreferenceManager.AddStringPreference(activity, "default_email", "saved@example.com");
+        press("X", "-", "1");
+        calculate();
+        assertNull(email("not an address"));
+        assertEquals("Please enter a valid e-mail address.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsOpensSettingsActivity() {
+        menu(R.id.action_settings);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
