@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,14 +36,14 @@ public class MainActivityTest {
         activity = Robolectric.setupActivity(MainActivity.class);
     }
 
-    /** The button of the keypad that shows this label. */
-    static Button key(View view, String label) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(label)) {
-            return (Button) view;
+    /** The view below root that shows this text: a key, a row or a label. */
+    static TextView viewWithText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = key(((ViewGroup) view).getChildAt(i), label);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = viewWithText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -55,7 +54,7 @@ public class MainActivityTest {
 
     void press(String... labels) {
         for (String label : labels) {
-            key(activity.findViewById(R.id.container), label).performClick();
+            viewWithText(activity.findViewById(R.id.container), label).performClick();
         }
     }
 
