@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -164,5 +167,41 @@ public class SettingsActivityTest {
     public void doShowsItsToast() {
         tap("DO");
         assertEquals("Do", ShadowToast.getTextOfLatestToast());
+    }
+
+    boolean highlighted(int row) {
+        return shadowOf(activity.findViewById(row).getBackground()).getCreatedFromResId() == R.drawable.as_settings_button_selected;
+    }
+
+    @Test
+    public void languageRestartsTheAppInTheChosenLanguage() {
+        tap("Language");
+        assertTrue(highlighted(R.id.LayoutEn));
+        assertFalse(highlighted(R.id.LayoutFr));
+        activity.findViewById(R.id.LayoutFr).performClick();
+        assertTrue(activity.isFinishing());
+
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(AlarmManager.RTC, alarm.getType());
+        Intent launch = shadowOf(alarm.operation).getSavedIntent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertEquals("Générale", ((TextView) main.findViewById(R.id.radio0)).getText().toString());
+
+        activity = Robolectric.setupActivity(SettingsActivity.class);
+        assertEquals("Paramètres", title());
+        tap("Langue");
+        assertTrue(highlighted(R.id.LayoutFr));
+        assertFalse(highlighted(R.id.LayoutEn));
+    }
+
+    @Test
+    public void savedLanguageHoldsWhenTheAppStartsAgain() {
+        tap("Language");
+        activity.findViewById(R.id.LayoutDe).performClick();
+        // A new start of the app, in the device's language
+        RuntimeEnvironment.setQualifiers("en-rUS");
+        ((App) RuntimeEnvironment.getApplication()).onCreate();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        assertEquals("Allgemein", ((TextView) main.findViewById(R.id.radio0)).getText().toString());
     }
 }
