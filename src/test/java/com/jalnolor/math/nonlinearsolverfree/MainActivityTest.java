@@ -97,8 +97,9 @@ public class MainActivityTest {
     Intent email(String to) {
         menu(R.id.action_email);
         EmailDialog dialog = (EmailDialog) activity.getSupportFragmentManager().findFragmentByTag("tag");
-        assertEquals("saved@example.com", ((EditText) dialog.getDialog().findViewById(R.id.editTextTo)).getText().toString());
-        ((EditText) dialog.getDialog().findViewById(R.id.editTextTo)).setText(to);
+        EditText recipient = (EditText) dialog.getDialog().findViewById(R.id.editTextTo);
+        assertEquals("saved@example.com", recipient.getText().toString());
+        recipient.setText(to);
         dialog.getDialog().findViewById(R.id.buttonSend).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         if (chooser == null) {
@@ -139,9 +140,9 @@ public class MainActivityTest {
         press("Del");
         assertEquals("X", text(R.id.editTextFor));
 
-        ((EditText) activity.findViewById(R.id.editText1)).setText("1");
-        ((EditText) activity.findViewById(R.id.editText2)).setText("2");
-        ((EditText) activity.findViewById(R.id.editText4)).setText("Root obtained: 1.0");
+        type(R.id.editText1, "1");
+        type(R.id.editText2, "2");
+        type(R.id.editText4, "Root obtained: 1.0");
         press("Clear");
         assertEquals("", text(R.id.editTextFor));
         assertEquals("", text(R.id.editText1));
