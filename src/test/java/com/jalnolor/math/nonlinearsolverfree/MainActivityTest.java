@@ -93,8 +93,9 @@ public class MainActivityTest {
         activity.getSupportFragmentManager().executePendingTransactions();
     }
 
-    /** Sends the e-mail from the menu's dialog to this address; the e-mail intent, or null. */
+    /** Saves a default e-mail, then sends from the menu's dialog to this address; the e-mail intent, or null. */
     Intent email(String to) {
+        SharedPreferenceManager.AddStringPreference(activity, "default_email", "saved@example.com");
         menu(R.id.action_email);
         EmailDialog dialog = (EmailDialog) activity.getSupportFragmentManager().findFragmentByTag("tag");
         EditText recipient = (EditText) dialog.getDialog().findViewById(R.id.editTextTo);
@@ -204,7 +205,6 @@ public class MainActivityTest {
 
     @Test
     public void emailSendsTheEquationAndResultOfAGeneralSearch() throws InterruptedException {
-        SharedPreferenceManager.AddStringPreference(activity, "default_email", "saved@example.com");
         press("X", "^", "2", "-", "4");
         calculate();
         String body = email("me@example.com").getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
@@ -215,7 +215,6 @@ public class MainActivityTest {
 
     @Test
     public void emailOfASpecificSearchGivesTheRangeLowToHigh() throws InterruptedException {
-        SharedPreferenceManager.AddStringPreference(activity, "default_email", "saved@example.com");
         activity.findViewById(R.id.radio1).performClick();
         press("X", "^", "2", "-", "4");
         type(R.id.editText1, "5");
@@ -232,7 +231,6 @@ public class MainActivityTest {
         assertEquals("Calculate a result before sending it by e-mail.", ShadowToast.getTextOfLatestToast());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("tag"));
 
-        SharedPreferenceManager.AddStringPreference(activity, "default_email", "saved@example.com");
         press("X", "-", "1");
         calculate();
         assertNull(email("not an address"));
