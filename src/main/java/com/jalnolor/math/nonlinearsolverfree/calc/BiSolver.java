@@ -615,13 +615,12 @@ public class BiSolver {
                    
     str2 = str1.substring(1,dum);
     ans = convert(str2,0);
-    // String.replace swaps every occurrence of str2, and the brackets stay, e.g. "(2+(3*4))*5"
-    // becomes "(14.0)*5".
-    str1 = str1.replace(str2,ans+"");   
+    // Only this group is replaced, and the brackets stay, e.g. "(2+(3*4))*5" becomes "(14.0)*5".
+    str1 = "("+ans+str1.substring(dum);   
     }
     
     
- // operators are resolved one at a time in the order ^, *, /, -, +;
+ // operators are resolved one at a time in the order ^, then * and / from left to right, -, +;
  // the evaluated part is replaced by its value and the rest is evaluated again
  dum = 0;   
  while (dum >= 0)         
@@ -705,6 +704,8 @@ public class BiSolver {
 	while (dum >= 0) 
     {
     dum = str1.indexOf("*");
+    // A "/" before the first "*" is resolved first, so "8/2*2" is (8/2)*2.
+    if (str1.indexOf("/") >= 0 && str1.indexOf("/") < dum) dum = -1;
 	if (dum >= 0)
     {
     k1 = splitterfront(str1.substring(0,dum));

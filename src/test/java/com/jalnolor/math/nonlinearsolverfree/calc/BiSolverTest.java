@@ -27,6 +27,8 @@ public class BiSolverTest {
         assertEquals(5.0, BiSolver.f("10-2-3", 0), 1e-12);
         assertEquals(-5.0, BiSolver.f("-3-2", 0), 1e-12);
         assertEquals(70.0, BiSolver.f("(2+(3*X))*5", 4), 1e-12);
+        assertEquals(8.0, BiSolver.f("X/2*2", 8), 1e-12);
+        assertEquals(40.0, BiSolver.f("(2)*20", 0), 1e-12);
         assertEquals(0.16, BiSolver.f("X^(-2)", -2.5), 1e-12);
         assertEquals(6.25, BiSolver.f("X^2", -2.5), 1e-12);
         assertEquals(2.0, BiSolver.f("ln(e(2))+Log(100)-Sin(0)-Cos(0)-Cosh(0)+Sinh(0)+Tanh(0)", 0), 1e-12);
