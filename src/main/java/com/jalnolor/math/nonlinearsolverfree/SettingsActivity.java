@@ -80,6 +80,17 @@ public class SettingsActivity extends ActionBarActivity {
 			getSupportFragmentManager().beginTransaction().add(R.id.container, _help,"help").hide(_help).commit();
 			
 		}
+		else{
+			// On recreation the fragment manager has restored the pages, shown or hidden, under
+			// their tags; the fields point at them again and _state matches the page shown.
+			_about=(AboutFragment)getSupportFragmentManager().findFragmentByTag("about");
+			_main=(SettingsFragment)getSupportFragmentManager().findFragmentByTag("main");
+			_lang=(LanguageFragment)getSupportFragmentManager().findFragmentByTag("lang");
+			_privacy=(PrivacyFragment)getSupportFragmentManager().findFragmentByTag("privacy");
+			_email=(EmailFragment)getSupportFragmentManager().findFragmentByTag("email");
+			_help=(HelpFragment)getSupportFragmentManager().findFragmentByTag("help");
+			_state=savedInstanceState.getInt("_state");
+		}
 		
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		fragmentManager = getSupportFragmentManager();
@@ -90,6 +101,12 @@ public class SettingsActivity extends ActionBarActivity {
 		_app=AndroidUtils.GetPackageInfo(this);
 		
 		
+	}
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState){
+		super.onSaveInstanceState(outState);
+		outState.putInt("_state", _state);
 	}
 	
 	@Override
@@ -174,7 +191,7 @@ public class SettingsActivity extends ActionBarActivity {
 		
 		fragmentManager.beginTransaction().show(_main).hide(_email).commit();
 		_state=1;
-		getSupportActionBar().setTitle("Settings");
+		getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 		}
 		else{
 			Toast.makeText(SettingsActivity.this, getResources().getString(R.string.alert_valid_email), Toast.LENGTH_SHORT).show();
@@ -601,27 +618,27 @@ Thread networkThread;
 		case 2:
 			fragmentManager.beginTransaction().show(_main).hide(_about).commit();
 			_state=1;
-			getSupportActionBar().setTitle("Settings");
+			getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 			break;
 		case 3:
 			fragmentManager.beginTransaction().show(_main).hide(_help).commit();
 			_state=1;
-			getSupportActionBar().setTitle("Settings");
+			getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 			break;
 		case 4:
 			fragmentManager.beginTransaction().show(_main).hide(_privacy).commit();
 			_state=1;
-			getSupportActionBar().setTitle("Settings");
+			getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 			break;
 		case 5:
 			fragmentManager.beginTransaction().show(_main).hide(_lang).commit();
 			_state=1;
-			getSupportActionBar().setTitle("Settings");
+			getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 			break;
 		case 6:
 			fragmentManager.beginTransaction().show(_main).hide(_email).commit();
 			_state=1;
-			getSupportActionBar().setTitle("Settings");
+			getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 			break;
 		
 		}

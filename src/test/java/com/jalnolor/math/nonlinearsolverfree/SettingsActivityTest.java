@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
@@ -29,11 +30,13 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
+    ActivityController<SettingsActivity> controller;
     SettingsActivity activity;
 
     @Before
     public void start() {
-        activity = Robolectric.setupActivity(SettingsActivity.class);
+        controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        activity = controller.get();
     }
 
     /** Taps the row or button that shows this text. */
@@ -75,6 +78,9 @@ public class SettingsActivityTest {
             assertFalse(showing(page[1]));
         }
         tap("About");
+        // A rotation keeps the page, and Up still leads back to the list
+        activity = controller.recreate().get();
+        assertTrue(showing("about"));
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(showing("main"));
