@@ -51,6 +51,11 @@ public class MainActivity extends ActionBarActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, new PlaceholderFragment())
                     .commit();
+        } else {
+            // The field restores its text itself; the markup and token lengths behind it come back
+            // here, so the next key appends to it and Delete can remove it.
+            _txt = savedInstanceState.getString("_txt");
+            _collection = savedInstanceState.getIntegerArrayList("_collection");
         }
         _act = this;
 
@@ -92,6 +97,13 @@ public class MainActivity extends ActionBarActivity {
     }
 
     public void SetupAd() {
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("_txt", _txt);
+        outState.putIntegerArrayList("_collection", new ArrayList<Integer>(_collection));
     }
 
     @Override
@@ -517,6 +529,9 @@ public class MainActivity extends ActionBarActivity {
                 Toast.makeText(this, "The Equation should contain X", Toast.LENGTH_SHORT).show();
                 return;
             }
+            // The previous result is cleared, so it cannot stand as the answer to this equation if
+            // the solver throws.
+            ((EditText) findViewById(R.id.editText4)).setText("");
             // The dialog is shown before the worker starts and is dismissed whether the solver
             // returns or throws.
             _dialogProgress = new ProgressDialog();
@@ -591,6 +606,7 @@ public class MainActivity extends ActionBarActivity {
             }
 
 
+            ((EditText) findViewById(R.id.editText4)).setText("");
             _dialogProgress = new ProgressDialog();
             _dialogProgress.show(getSupportFragmentManager(), "tag");
             final Thread networkThread = new Thread() {
@@ -631,15 +647,19 @@ public class MainActivity extends ActionBarActivity {
         String _V1 = _edit.getText().toString();
         String _V2 = _edit2.getText().toString();
         String _type = "<br/>";
-        // Specific only when both bounds are filled. One empty field reports the search as
-        // General.
+        // Specific only when both bounds are filled with numbers. One empty field, or one left as
+        // a lone "-" or ".", reports the search as General.
         if (_V1 == "" || _V1.length() == 0 || _V2 == "" || _V2.length() == 0) {
             _type += "<b>Search Type</b> : General";
         } else {
-            _type += "<b>Search Type</b> : Specific <br/>";
-            // The range is printed low to high whatever order the bounds were typed in: 5 and -2
-            // give "-2.0 to 5.0".
-            _type += "<b>Given Search Range</b> : " + Math.min(Double.parseDouble(_V1), Double.parseDouble(_V2)) + " to " + Math.max(Double.parseDouble(_V1), Double.parseDouble(_V2));
+            try {
+                _type += "<b>Search Type</b> : Specific <br/>";
+                // The range is printed low to high whatever order the bounds were typed in: 5 and
+                // -2 give "-2.0 to 5.0".
+                _type += "<b>Given Search Range</b> : " + Math.min(Double.parseDouble(_V1), Double.parseDouble(_V2)) + " to " + Math.max(Double.parseDouble(_V1), Double.parseDouble(_V2));
+            } catch (NumberFormatException ex) {
+                _type = "<br/><b>Search Type</b> : General";
+            }
         }
         EditText _Text2 = (EditText) findViewById(R.id.editText4);
         // Uses _txt, the markup, rather than the field text, so the inverse functions keep their

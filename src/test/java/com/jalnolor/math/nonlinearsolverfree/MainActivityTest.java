@@ -23,17 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     @Before
     public void start() {
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     /** The view below root that shows this text: a key, a row or a label. */
@@ -137,6 +140,8 @@ public class MainActivityTest {
     @Test
     public void deleteRemovesTheLastTokenAndClearEmptiesAll() {
         press("X", "Sin⁻¹");
+        // A rotation keeps the tokens behind the shown equation
+        activity = controller.recreate().get();
         assertEquals("XSin-1(", text(R.id.editTextFor));
         press("Del");
         assertEquals("X", text(R.id.editTextFor));
@@ -207,6 +212,9 @@ public class MainActivityTest {
     public void emailSendsTheEquationAndResultOfAGeneralSearch() throws InterruptedException {
         press("X", "^", "2", "-", "4");
         calculate();
+        // Bounds left from a Specific search, one of them unfinished, are not a range
+        type(R.id.editText1, "-");
+        type(R.id.editText2, "2");
         String body = email("me@example.com").getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
         assertTrue(body, body.contains("Given Non Linear Equation :X^2-4"));
         assertTrue(body, body.contains("Search Type : General"));
