@@ -65,7 +65,7 @@ public class MainActivity extends ActionBarActivity {
         // A fragment commit is asynchronous, so views it adds may not exist yet during onCreate.
         // The worker waits 100 ms and then posts the ad setup and the scrolling change back to the
         // UI thread. Any exception, including an interrupted sleep or a missing view, is ignored.
-        final Thread networkThread = new Thread() {
+        final Thread setupThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -75,10 +75,10 @@ public class MainActivity extends ActionBarActivity {
                         public void run() {
                             try {
                                 SetupAd();
-                                EditText txtTEST = (EditText) findViewById(R.id.editTextFor);
+                                EditText txtEquation = (EditText) findViewById(R.id.editTextFor);
                                 // Keeps a long equation on one line, scrolling sideways instead of
                                 // wrapping.
-                                txtTEST.setHorizontallyScrolling(true);
+                                txtEquation.setHorizontallyScrolling(true);
                             } catch (Exception ex) {
                             }
                         }
@@ -87,7 +87,7 @@ public class MainActivity extends ActionBarActivity {
                 }
             }
         };
-        networkThread.start();
+        setupThread.start();
 
 
         //Checking first run
@@ -139,10 +139,10 @@ public class MainActivity extends ActionBarActivity {
                 EmailDialog _email = new EmailDialog();
                 _email._subject = AndroidUtils.GetResourceString(this, R.string.email_subject);
                 boolean _emailB = false;
-                EditText _r = (EditText) findViewById(R.id.editText4);
+                EditText _resultText = (EditText) findViewById(R.id.editText4);
                 // The email is offered only once editText4 holds a result. Otherwise a toast
                 // explains and no dialog is shown.
-                if (_r.getText().length() != 0) {
+                if (_resultText.getText().length() != 0) {
                     _email._content = getEmailBody();
                     _email._attachment = false;
                     _emailB = true;
@@ -489,8 +489,8 @@ public class MainActivity extends ActionBarActivity {
         _bar = (EditText) findViewById(R.id.editTextFor);
         _bar.setText("");
 
-        EditText txt = (EditText) findViewById(R.id.editText4);
-        txt.setText("");
+        EditText _resultText = (EditText) findViewById(R.id.editText4);
+        _resultText.setText("");
 
         EditText _V1 = (EditText) findViewById(R.id.editText1);
         _V1.setText("");
@@ -512,14 +512,14 @@ public class MainActivity extends ActionBarActivity {
     }
 
     public void Calculate(View v) {
-        RadioButton _grp = (RadioButton) findViewById(R.id.radio0);
+        RadioButton _general = (RadioButton) findViewById(R.id.radio0);
         // The field holds rendered text, so the solver gets "Sin-1(" rather than the markup kept
         // in _txt.
         EditText _value = (EditText) findViewById(R.id.editTextFor);
         final String _for = _value.getText().toString();
         // radio0 selects the general search, which passes null bounds. Otherwise both bound fields
         // are required and passed as typed.
-        if (_grp.isChecked()) {
+        if (_general.isChecked()) {
             if (_for == "" || _for.length() == 0) {
                 Toast.makeText(this, "Eqaution is empty.Please check", Toast.LENGTH_SHORT).show();
                 return;
@@ -538,7 +538,7 @@ public class MainActivity extends ActionBarActivity {
             _dialogProgress.show(getSupportFragmentManager(), "tag");
             // BiSolver.convert runs off the UI thread. The result is written into the field only
             // inside runOnUiThread, because views may be touched only from the UI thread.
-            final Thread networkThread = new Thread() {
+            final Thread solverThread = new Thread() {
                 @Override
                 public void run() {
                     try {
@@ -549,9 +549,9 @@ public class MainActivity extends ActionBarActivity {
                             @Override
                             public void run() {
                                 Log.d("MSG", _result + "");
-                                EditText _txt = (EditText) findViewById(R.id.editText4);
+                                EditText _resultText = (EditText) findViewById(R.id.editText4);
                                 try {
-                                    _txt.setText(_result);
+                                    _resultText.setText(_result);
                                     _dialogProgress.dismiss();
                                 } catch (Exception ex) {
                                     Log.d("MSG", ex.getMessage() + "Error .");
@@ -566,7 +566,7 @@ public class MainActivity extends ActionBarActivity {
                     }
                 }
             };
-            networkThread.start();
+            solverThread.start();
         } else {
             if (_for == "" || _for.length() == 0) {
                 Toast.makeText(this, "Eqaution is empty.Please check", Toast.LENGTH_SHORT).show();
@@ -609,7 +609,7 @@ public class MainActivity extends ActionBarActivity {
             ((EditText) findViewById(R.id.editText4)).setText("");
             _dialogProgress = new ProgressDialog();
             _dialogProgress.show(getSupportFragmentManager(), "tag");
-            final Thread networkThread = new Thread() {
+            final Thread solverThread = new Thread() {
                 @Override
                 public void run() {
                     try {
@@ -620,9 +620,9 @@ public class MainActivity extends ActionBarActivity {
                             @Override
                             public void run() {
                                 Log.d("MSG", _result + "");
-                                EditText _txt = (EditText) findViewById(R.id.editText4);
+                                EditText _resultText = (EditText) findViewById(R.id.editText4);
                                 try {
-                                    _txt.setText(_result);
+                                    _resultText.setText(_result);
                                     _dialogProgress.dismiss();
                                 } catch (Exception ex) {
                                     Log.d("MSG", ex.getMessage() + "Error .");
@@ -637,7 +637,7 @@ public class MainActivity extends ActionBarActivity {
                     }
                 }
             };
-            networkThread.start();
+            solverThread.start();
         }
     }
 
@@ -661,10 +661,10 @@ public class MainActivity extends ActionBarActivity {
                 _type = "<br/><b>Search Type</b> : General";
             }
         }
-        EditText _Text2 = (EditText) findViewById(R.id.editText4);
+        EditText _resultText = (EditText) findViewById(R.id.editText4);
         // Uses _txt, the markup, rather than the field text, so the inverse functions keep their
         // superscript in the HTML body.
-        String _body = "<b>Given Non Linear Equation</b> :" + _txt + _type + "<br/> <b>Result</b> : " + _Text2.getText().toString() + "<br/><br/><br/><br/>Thanks For Using Non-Linear Equation Solver<br/>Sample Software Studio<br/><a href=http://www.sample-software.example >Visit Our Website</a>";
+        String _body = "<b>Given Non Linear Equation</b> :" + _txt + _type + "<br/> <b>Result</b> : " + _resultText.getText().toString() + "<br/><br/><br/><br/>Thanks For Using Non-Linear Equation Solver<br/>Sample Software Studio<br/><a href=http://www.sample-software.example >Visit Our Website</a>";
         return _body;
     }
 

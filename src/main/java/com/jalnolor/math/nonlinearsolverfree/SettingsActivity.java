@@ -335,10 +335,10 @@ public class SettingsActivity extends ActionBarActivity {
 // A background thread waits 100 ms, then fills the help texts on the UI thread. This gives the
 // show transaction committed above time to take effect before the views are looked up. Any
 // exception during the update is dropped.
-Thread networkThread;
+Thread helpThread;
 		
 			// Fill the help texts shortly after the fragment is shown
-			networkThread=new Thread(){
+			helpThread=new Thread(){
 				@Override
 				public void run(){
 					try { 
@@ -360,7 +360,7 @@ Thread networkThread;
 					}
 				}
 			};
-			networkThread.start();
+			helpThread.start();
 			
 		
 		
