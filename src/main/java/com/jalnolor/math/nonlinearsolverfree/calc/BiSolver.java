@@ -515,8 +515,7 @@ public class BiSolver {
  st1 = t1.replace("X", "("+x1+")");
  
  
- double kk = convert(st1,0);
- return kk;     
+ return convert(st1,0);
  }
  
  
@@ -1270,12 +1269,11 @@ public class BiSolver {
 	
 	else if (str1.equals("NaN"))
 	{
-	// Math.pow with a negative base and a non-integer exponent returns NaN; negating keeps it NaN.
-	val = Math.pow(-2,0.8000);
+	val = Double.NaN;
 	}
 	else if (str1.equals("-NaN"))
 	{
-	val = -Math.pow(-2,0.8000);	
+	val = Double.NaN;
 	}
 		
 	else 
@@ -1321,7 +1319,7 @@ public class BiSolver {
 public static int splitterfront(String dum)
 {
    String str1, str2;
-   int l, j = 0, m = 0, i, k, k1 = 0, k2 = 0, k3 = 0, k4 = 0, k5, kc, x;
+   int l, j = 0, m = 0, i, k, k1 = 0, k2 = 0, k3 = 0, k4 = 0, x;
    
    if (dum.endsWith(")"))
    {
@@ -1427,20 +1425,7 @@ public static int splitterfront(String dum)
    str1 = str1.substring(i+1);
    if (i >= 0) k4 = k4 + i + 1;
    }
-    kc = 0;  
-    k5 = Math.max(kc,k1);   
-    k1 = k5;
-    k5 = Math.max(k1,j);
-    k1  = k5;
-    k5= Math.max(k1,m);  
-    k1 = k5; 
-    k5= Math.max(k1,k2);  
-    k1 = k5;   
-   
-   k5= Math.max(k1,k3);  
-   k1 = k5;
-   k5= Math.max(k1,k4); 
-   k = k5;
+   k = Math.max(Math.max(Math.max(Math.max(Math.max(k1,j),m),k2),k3),k4);
    }
    if (k < 0) k = 0;
    return k;
@@ -1454,7 +1439,7 @@ public static int splitterfront(String dum)
 public static int splitterk(String dum)
 {
    String str1,str2,str4;
-   int l, j, m, i, k1, k2, k3, k4, kc, o, x, y;
+   int l, j, m, i, k2, o, x, y;
    
    // Any text starting with "e" is taken as a call to e.
    if (dum.startsWith("(") ||
@@ -1593,14 +1578,7 @@ public static int splitterk(String dum)
    o = dum.indexOf(")"); 
    if (o == -1) o = 1000000; 
    
-   k1 = Math.min(i,j);
-   kc = Math.min(m,l);
-   k3 = Math.min(o,k2);
-   k4 = Math.min(k1,kc);
-   kc = Math.min(k3,k4);
-   k1 = Math.min(k4,kc);   
-         
-   return k1;   
+   return Math.min(Math.min(Math.min(i,j),Math.min(m,l)),Math.min(o,k2));
    }
       
 }
