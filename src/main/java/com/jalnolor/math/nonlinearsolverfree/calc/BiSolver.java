@@ -1267,11 +1267,7 @@ public class BiSolver {
 	val = Double.NEGATIVE_INFINITY;
 	}
 	
-	else if (str1.equals("NaN"))
-	{
-	val = Double.NaN;
-	}
-	else if (str1.equals("-NaN"))
+	else if (str1.equals("NaN") || str1.equals("-NaN"))
 	{
 	val = Double.NaN;
 	}
